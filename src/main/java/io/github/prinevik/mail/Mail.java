@@ -34,7 +34,7 @@ public class Mail {
         mmsg.setSentDate(new Date());
 
         MimeBodyPart messageBodyPart = new MimeBodyPart();
-        messageBodyPart.setContent(msg.getContenu(), "text/html");
+        messageBodyPart.setContent(msg.getContenu(), "text/html; charset=utf-8");
 
         Multipart multipart = new MimeMultipart();
         multipart.addBodyPart(messageBodyPart);
