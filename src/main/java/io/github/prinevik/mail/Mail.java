@@ -15,12 +15,11 @@ import javax.mail.internet.MimeMultipart;
 public class Mail {
     public static Session getSession(Sender sender){
         // New Session per call; credentials are supplied only when the transport asks to log in.
-        Session session = Session.getInstance(sender.getProperties(), new Authenticator() {
+        return Session.getInstance(sender.getProperties(), new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
                 return new PasswordAuthentication(sender.getEmail(), sender.getMdp());
             }
         });
-        return session;
     }
     public static void sendMail(Sender sender, Message msg) throws Exception{
         Session session = getSession(sender);
